@@ -1,0 +1,477 @@
+package com.telralin.biologydictionary;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.c_2;
+import b.b.k.k;
+import b.b.k.l;
+import b.b.k.o;
+import b.b.k.v;
+import b.b.k.y;
+
+import app.RewardedLoadListener;
+import app.RewardedShowListener;
+import app.adapter.WordAdapter;
+import app.database.DictionaryDatabase;
+import app.ratedialog.CancelListener;
+import app.ratedialog.DismissListener;
+import app.ratedialog.LaterClickListener;
+import app.ratedialog.MarketRateListener;
+import app.ratedialog.NeverClickListener;
+import app.ratedialog.RateDialog;
+import app.ratedialog.ResourceIds;
+import app.util.AppUtils;
+
+import c.c.b.b.a.d_2;
+import c.c.b.b.a.i;
+import c.c.b.b.c.m.q;
+import c.c.b.b.f.a.nb2;
+import c.c.b.b.f.a.ng;
+import c.c.b.b.f.a.o82;
+import c.c.b.b.f.a.pg;
+import c.c.b.b.f.a.qg;
+
+import com.telralin.biologydictionary.activities.BookmarkActivity;
+import com.telralin.biologydictionary.preference.SettingsActivity;
+import com.telralin.biologydictionary.receiver.AlarmReceiver;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Main screen: word list, banner and rewarded ads, daily reminder alarm, rate prompt and
+ * navigation drawer.
+ */
+public class MainActivity extends l implements NavigationView.OnNavigationItemSelectedListener {
+
+    public RecyclerView recyclerView;
+    public WordAdapter adapter;
+    public DictionaryDatabase dataHelper;
+    public AdView adView;
+    public i interstitialAd;
+    public c.c.b.b.a.y.a_2 rewardedAd;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        // Runs before super.onCreate and setContentView so its settings are in place before the
+        // layout inflates.
+        AppUtils.applySettings(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+        /* InitializeViews */
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+
+        // use the toolbar as the support action bar
+        o delegate = (o) i();
+        if (delegate.e instanceof Activity) {
+            delegate.l();
+            // Fails fast when the window theme already supplies an action bar, since a toolbar
+            // cannot replace it.
+            if (delegate.j_2 instanceof y) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.k = null;
+            if (delegate.j_2 != null) {
+                delegate.j_2.g();
+            }
+            Window window;
+            Window.Callback callback;
+            if (toolbar != null) {
+                Object host = delegate.e;
+                CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.l;
+                v toolbarActionBar = new v(toolbar, title, delegate.h);
+                delegate.j_2 = toolbarActionBar;
+                window = delegate.g;
+                callback = toolbarActionBar.c;
+            } else {
+                delegate.j_2 = null;
+                window = delegate.g;
+                callback = delegate.h;
+            }
+            window.setCallback(callback);
+            delegate.c();
+        }
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        dataHelper = new DictionaryDatabase(this);
+
+        adapter = new WordAdapter(this);
+        // The list starts with the result of an empty search before first display.
+        adapter.words = dataHelper.searchWords("");
+
+        recyclerView.setAdapter(adapter);
+        adView = (AdView) findViewById(R.id.adView);
+
+        /* interstitial ad */
+        interstitialAd = new i(MainActivity.this);
+        interstitialAd.a(getString(R.string.admob_interstitial_ad));
+        interstitialAd.a(new d_2.a_2().a());
+
+       /* Rewarded Ad */
+
+        rewardedAd = new c.c.b.b.a.y.a_2(this,getString(R.string.admob_rewarded_ad));
+        RewardedLoadListener rewardedAdLoadCallback = new RewardedLoadListener(this) ;
+        d_2 adRequest = new d_2.a_2().a();
+        ng rewardedAdImpl = rewardedAd.a;
+        nb2 requestParcel = adRequest.a;
+        try {
+            // A RemoteException is only logged; onCreate continues without this load request.
+            rewardedAdImpl.a.a(o82.a(rewardedAdImpl.b, requestParcel), new qg(rewardedAdLoadCallback));
+        } catch (RemoteException e) {
+            q.e("#007 Could not call remote method.", e);
+        }
+
+        // Must follow creation of adView and interstitialAd, which refreshAds uses.
+        refreshAds();
+
+           /* Notification Receiver */
+        Intent alarm = new Intent(MainActivity.this, AlarmReceiver.class);
+
+        // Request code 0 with FLAG_UPDATE_CURRENT yields the same PendingIntent on every onCreate.
+        // Scheduling it again replaces the earlier alarm instead of adding one.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.this, 0, alarm, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        AlarmManager manager = (AlarmManager) MainActivity.this.getSystemService(ALARM_SERVICE);
+        Calendar start = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
+        // Seconds and milliseconds keep their current values, so the first trigger carries them.
+        start.set(Calendar.HOUR_OF_DAY, 8); //Hour
+        start.set(Calendar.MINUTE, 45); //Minute
+        // If 08:45 has already passed today, the first trigger moves to tomorrow. E.g. at 09:10 it
+        // is tomorrow 08:45.
+        if (start.before(now)) {
+            start.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        // 60 * 1000 * 60 * 24 = 86,400,000 ms, which fits in int. Inexact repeating lets the
+        // system shift delivery.
+        long interval = 60 * 1000 * 60 * 24; //one day in milliseconds
+        manager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                start.getTimeInMillis(),
+                interval,
+                pendingIntent);
+
+
+        final Context context = this;
+
+        /* Rate Dialog */
+        RateDialog.countLaunch(context);
+        // countLaunch runs first so this launch is included. The prompt shows if never dismissed
+        // and either the launch count reached maxLaunches, or both the first launch and the last
+        // prompt are at least intervalDays old. E.g. with 3 days, a first launch 5 days ago and a
+        // prompt 1 day ago fails the date branch. The config read here is the earlier one; a new
+        // Config is assigned only after this check.
+        final boolean shouldShowRateDialog = !RateDialog.dismissedForever &&
+                (RateDialog.launchCount >= RateDialog.config.maxLaunches ||
+                        ((new Date().getTime() - RateDialog.firstLaunch.getTime()) >= TimeUnit.DAYS.toMillis(RateDialog.config.intervalDays) &&
+                                new Date().getTime() - RateDialog.lastPrompt.getTime() >= TimeUnit.DAYS.toMillis(RateDialog.config.intervalDays)));
+
+        if (shouldShowRateDialog) {
+            k.a_2 builder = new k.a_2(MainActivity.this);
+            // A weak reference lets a closed dialog be collected, and a cleared reference counts
+            // as no dialog.
+            if (RateDialog.dialogRef == null || RateDialog.dialogRef.get() == null) {   // prevent multiple dialogs
+                // A zero id means not configured and falls back to the built-in rate dialog
+                // string.
+                int titleId = RateDialog.config.titleRes == 0 ? ResourceIds.rta_dialog_title : RateDialog.config.titleRes;
+                int messageId = RateDialog.config.messageRes == 0 ? ResourceIds.rta_dialog_message : RateDialog.config.messageRes;
+                int cancelId = RateDialog.config.cancelRes == 0 ? ResourceIds.rta_dialog_cancel : RateDialog.config.cancelRes;
+                int noId = RateDialog.config.noRes == 0 ? ResourceIds.rta_dialog_no : RateDialog.config.noRes;
+                int okId = RateDialog.config.okRes == 0 ? ResourceIds.rta_dialog_ok : RateDialog.config.okRes;
+
+                builder.a.f = builder.a.a.getText(titleId);
+                builder.a.h = builder.a.a.getText(messageId);
+                builder.a.o = RateDialog.config.cancelable;
+
+
+                /* To Set The Buttons
+                 * The positive button opens the store, the neutral button reminds later
+                 * and the negative button enables the 'Never' option
+                 * */
+
+                DialogInterface.OnClickListener onOKClick = new MarketRateListener(context);
+                builder.a.i = builder.a.a.getText(okId);
+                builder.a.j = onOKClick;
+
+                DialogInterface.OnClickListener onNeutralClick = new LaterClickListener(context);
+                // The neutral Later button takes the cancel text.
+                builder.a.m = builder.a.a.getText(cancelId);
+                builder.a.n = onNeutralClick;
+
+
+
+
+                final DialogInterface.OnClickListener onNoClick = new NeverClickListener(context);
+                builder.a.k = builder.a.a.getText(noId);
+                builder.a.l = onNoClick;
+
+                DialogInterface.OnCancelListener onCancelListener = new CancelListener(context);
+                builder.a.p = onCancelListener;
+
+                DialogInterface.OnDismissListener onDismissListener = new DismissListener();
+                builder.a.q = onDismissListener;
+
+                k dialog = builder.a();
+
+                dialog.show();
+                // Recorded only after show, so the check above sees it on later calls.
+                RateDialog.dialogRef = new WeakReference<>(dialog);
+            }
+        }
+
+
+        /* configure when the RateDialog is shown */
+        RateDialog.config = new RateDialog.Config(1, 3);
+
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        c_2 toggle = new c_2(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        // register the toggle as a drawer listener
+        if (drawer.u == null) {
+            drawer.u = new ArrayList<>();
+        }
+        drawer.u.add(toggle);
+        // sync the toggle with the drawer state
+        toggle.a(toggle.b.d(GravityCompat.START) ? 1.0F : 0.0F);
+        if (toggle.e) {
+            int descriptionRes = toggle.b.d(GravityCompat.START) ? toggle.g : toggle.f;
+            // The toggle.i flag makes this warning appear at most once per toggle.
+            if (!toggle.i && !toggle.a.a()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                toggle.i = true;
+            }
+            toggle.a.a(toggle.c, descriptionRes);
+        }
+        navigationView.setNavigationItemSelectedListener(this);
+
+
+    }
+
+    /* Ad Control */
+    public final void refreshAds() {
+
+        long expiryDate;
+        prefs = getSharedPreferences("Ad Prefs", Context.MODE_PRIVATE);
+        expiryDate=prefs.getLong("ExpiryDate",-1);
+
+        // The expiry is in epoch milliseconds. The default -1 is always in the past, so ads are
+        // shown.
+        if(expiryDate>System.currentTimeMillis())
+        {
+            adView.a();
+            adView.setVisibility(View.GONE);
+        }
+        else {
+
+
+            prefs = getSharedPreferences("Click Count", Context.MODE_PRIVATE);
+            int adsVisibility = prefs.getInt("Count", 0);
+            // Count is removed only when interstitialAd.a() returned true. Otherwise it stays at 3
+            // or more and the check repeats on the next refresh.
+            if (adsVisibility >= 3) {
+
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
+
+                    editor = prefs.edit();
+                    editor.remove("Count");
+                    editor.apply();
+                }
+                interstitialAd.a(new d_2.a_2().a());
+
+            }
+            d_2 adRequest = new d_2.a_2().a();
+            adView.a(adRequest);
+
+            editor = prefs.edit();
+            editor.remove("ExpiryDate");
+            editor.apply();
+        }
+    }
+
+    public final void showRemoveAdsDialog() {
+        k.a_2 builder = new k.a_2(MainActivity.this);
+
+        builder.a.h = "Thanks for using this app, do you want to support the developers ? \nYou can choose to watch a video which will remove ads for a day.";
+
+        DialogInterface.OnClickListener onOkClick = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+                MainActivity activity = MainActivity.this;
+                ng rewardedAdImpl = activity.rewardedAd.a;
+                boolean loaded;
+                try {
+                    // A RemoteException is treated as not loaded.
+                    loaded = rewardedAdImpl.a.J();
+                } catch (RemoteException e) {
+                    q.e("#007 Could not call remote method.", e);
+                    loaded = false;
+                }
+                // When not loaded, tapping Watch Ads does nothing further.
+                if(loaded)
+                {
+                    RewardedShowListener rewardedAdCallBack = new RewardedShowListener(activity,activity);
+                    ng showImpl = activity.rewardedAd.a;
+                    try {
+                        showImpl.a.a(new pg(rewardedAdCallBack));
+                        showImpl.a.w(new c.c.b.b.d.b_2<>(activity));
+                    } catch (RemoteException e) {
+                        q.e("#007 Could not call remote method.", e);
+                    }
+                }
+
+            }
+        };
+        builder.a.i = "Watch Ads";
+        builder.a.j = onOkClick;
+
+        DialogInterface.OnClickListener onNoClick = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        };
+        builder.a.k = "No";
+        builder.a.l = onNoClick;
+
+
+        builder.a().show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // An open drawer is closed first instead of leaving the screen.
+        if (drawer.d(GravityCompat.START)) {
+            drawer.a(GravityCompat.START);
+        } else {
+
+            f.a();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // Runs on every resume so settings changed elsewhere apply on return. refreshAds below
+        // also brings the banner back once an expiry has passed.
+        AppUtils.applySettings(this);
+        adapter.a_6.b();
+        super.onResume();
+       /* Calculation for Removing Ads */
+        refreshAds();
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+
+        // Retrieve the SearchView
+        final SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
+        // The keyboard shows a Done action for the search field.
+        searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        searchView.setQueryRefinementEnabled(true);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return false;
+            }
+        });
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_remove_ads) {
+            showRemoveAdsDialog();
+        }
+        // Falls through to super even after handling remove-ads.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.nav_bookmark) {
+            Intent myIntent = new Intent(MainActivity.this, BookmarkActivity.class);
+            startActivity(myIntent);
+
+        }
+        else if (id == R.id.nav_remove_ads) {
+            showRemoveAdsDialog();
+
+        }
+        else if (id == R.id.nav_settings) {
+            Intent myIntent = new Intent(MainActivity.this, SettingsActivity.class);
+            startActivity(myIntent);
+
+        } else if (id == R.id.nav_share) {
+            AppUtils.shareText(this, getString(R.string.app_name)+", Great App For  Students as well as Teachers Checkout At  http://play.google.com/store/apps/details?id=" + getPackageName());
+            // Share, rate and more return early and leave the drawer open. The other items fall
+            // through and close it.
+            return  true;
+        } else if (id == R.id.nav_rate) {
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW);
+            rateIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
+            startActivity(rateIntent);
+            return true;
+        } else if (id == R.id.nav_more) {
+            Intent moreIntent = new Intent(Intent.ACTION_VIEW);
+            moreIntent.setData(Uri.parse("market://search?q=pub:Example Studio"));
+            startActivity(moreIntent);
+            return true;
+        }
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+
+        drawer.a(GravityCompat.START);
+        return true;
+    }
+
+}
