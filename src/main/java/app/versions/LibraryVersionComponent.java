@@ -1,12 +1,12 @@
 package app.versions;
 
-import c.c.c.f.a_2;
-import c.c.c.f.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
 /** Creates the version info from the registered libraries */
-public final class LibraryVersionComponent implements g_2 {
+public final class LibraryVersionComponent implements ComponentFactory<VersionDescriber> {
 
   /**
    * Shared stateless instance.
@@ -14,9 +14,9 @@ public final class LibraryVersionComponent implements g_2 {
   public static final LibraryVersionComponent INSTANCE = new LibraryVersionComponent();
 
   @Override
-  public Object a(a_2 container) {
+  public VersionDescriber create(ComponentContainer container) {
     // Every Library registered in the container, paired with the process-wide registry.
-    Set<Library> versionInfos = container.c(Library.class);
+    Set<Library> versionInfos = container.setOf(Library.class);
     return new LibraryVersionInfo(versionInfos, LibraryRegistry.getInstance());
   }
 }

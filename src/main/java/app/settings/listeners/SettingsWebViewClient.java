@@ -19,7 +19,7 @@ public class SettingsWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         // Read on every page load, so a preference change applies to the next page. Off when
         // unset.
-        boolean darkMode = PreferenceManager.getDefaultSharedPreferences(fragment.j()).getBoolean(fragment.getString(R.string.pref_key_dark_mode), false);
+        boolean darkMode = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity()).getBoolean(fragment.getString(R.string.pref_key_dark_mode), false);
         if(darkMode) {
             // JavaScript is turned on only in dark mode, for the colour script.
             view.getSettings().setJavaScriptEnabled(true);

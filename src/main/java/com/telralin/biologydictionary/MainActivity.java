@@ -1,6 +1,5 @@
 package com.telralin.biologydictionary;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,27 +8,20 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.c_2;
-import b.b.k.k;
-import b.b.k.l;
-import b.b.k.o;
-import b.b.k.v;
-import b.b.k.y;
 
 import app.RewardedLoadListener;
 import app.RewardedShowListener;
@@ -42,25 +34,18 @@ import app.ratedialog.MarketRateListener;
 import app.ratedialog.NeverClickListener;
 import app.ratedialog.RateDialog;
 import app.ratedialog.ResourceIds;
-import app.util.AppUtils;
-
-import c.c.b.b.a.d_2;
-import c.c.b.b.a.i;
-import c.c.b.b.c.m.q;
-import c.c.b.b.f.a.nb2;
-import c.c.b.b.f.a.ng;
-import c.c.b.b.f.a.o82;
-import c.c.b.b.f.a.pg;
-import c.c.b.b.f.a.qg;
+import app.common.ui.util.AppUtils;
 
 import com.telralin.biologydictionary.activities.BookmarkActivity;
 import com.telralin.biologydictionary.preference.SettingsActivity;
 import com.telralin.biologydictionary.receiver.AlarmReceiver;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.navigation.NavigationView;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -69,14 +54,14 @@ import java.util.concurrent.TimeUnit;
  * Main screen: word list, banner and rewarded ads, daily reminder alarm, rate prompt and
  * navigation drawer.
  */
-public class MainActivity extends l implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public RecyclerView recyclerView;
     public WordAdapter adapter;
     public DictionaryDatabase dataHelper;
     public AdView adView;
-    public i interstitialAd;
-    public c.c.b.b.a.y.a_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
 
@@ -94,35 +79,7 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         // use the toolbar as the support action bar
-        o delegate = (o) i();
-        if (delegate.e instanceof Activity) {
-            delegate.l();
-            // Fails fast when the window theme already supplies an action bar, since a toolbar
-            // cannot replace it.
-            if (delegate.j_2 instanceof y) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.k = null;
-            if (delegate.j_2 != null) {
-                delegate.j_2.g();
-            }
-            Window window;
-            Window.Callback callback;
-            if (toolbar != null) {
-                Object host = delegate.e;
-                CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.l;
-                v toolbarActionBar = new v(toolbar, title, delegate.h);
-                delegate.j_2 = toolbarActionBar;
-                window = delegate.g;
-                callback = toolbarActionBar.c;
-            } else {
-                delegate.j_2 = null;
-                window = delegate.g;
-                callback = delegate.h;
-            }
-            window.setCallback(callback);
-            delegate.c();
-        }
+        setSupportActionBar(toolbar);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -136,23 +93,16 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
         adView = (AdView) findViewById(R.id.adView);
 
         /* interstitial ad */
-        interstitialAd = new i(MainActivity.this);
-        interstitialAd.a(getString(R.string.admob_interstitial_ad));
-        interstitialAd.a(new d_2.a_2().a());
+        interstitialAd = new InterstitialAd(MainActivity.this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_ad));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
        /* Rewarded Ad */
 
-        rewardedAd = new c.c.b.b.a.y.a_2(this,getString(R.string.admob_rewarded_ad));
+        rewardedAd = new RewardedAd(this,getString(R.string.admob_rewarded_ad));
         RewardedLoadListener rewardedAdLoadCallback = new RewardedLoadListener(this) ;
-        d_2 adRequest = new d_2.a_2().a();
-        ng rewardedAdImpl = rewardedAd.a;
-        nb2 requestParcel = adRequest.a;
-        try {
-            // A RemoteException is only logged; onCreate continues without this load request.
-            rewardedAdImpl.a.a(o82.a(rewardedAdImpl.b, requestParcel), new qg(rewardedAdLoadCallback));
-        } catch (RemoteException e) {
-            q.e("#007 Could not call remote method.", e);
-        }
+        AdRequest adRequest = new AdRequest.Builder().build();
+        rewardedAd.loadAd(adRequest, rewardedAdLoadCallback);
 
         // Must follow creation of adView and interstitialAd, which refreshAds uses.
         refreshAds();
@@ -199,7 +149,7 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
                                 new Date().getTime() - RateDialog.lastPrompt.getTime() >= TimeUnit.DAYS.toMillis(RateDialog.config.intervalDays)));
 
         if (shouldShowRateDialog) {
-            k.a_2 builder = new k.a_2(MainActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
             // A weak reference lets a closed dialog be collected, and a cleared reference counts
             // as no dialog.
             if (RateDialog.dialogRef == null || RateDialog.dialogRef.get() == null) {   // prevent multiple dialogs
@@ -211,9 +161,9 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
                 int noId = RateDialog.config.noRes == 0 ? ResourceIds.rta_dialog_no : RateDialog.config.noRes;
                 int okId = RateDialog.config.okRes == 0 ? ResourceIds.rta_dialog_ok : RateDialog.config.okRes;
 
-                builder.a.f = builder.a.a.getText(titleId);
-                builder.a.h = builder.a.a.getText(messageId);
-                builder.a.o = RateDialog.config.cancelable;
+                builder.setTitle(titleId);
+                builder.setMessage(messageId);
+                builder.setCancelable(RateDialog.config.cancelable);
 
 
                 /* To Set The Buttons
@@ -222,28 +172,25 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
                  * */
 
                 DialogInterface.OnClickListener onOKClick = new MarketRateListener(context);
-                builder.a.i = builder.a.a.getText(okId);
-                builder.a.j = onOKClick;
+                builder.setPositiveButton(okId, onOKClick);
 
                 DialogInterface.OnClickListener onNeutralClick = new LaterClickListener(context);
                 // The neutral Later button takes the cancel text.
-                builder.a.m = builder.a.a.getText(cancelId);
-                builder.a.n = onNeutralClick;
+                builder.setNeutralButton(cancelId, onNeutralClick);
 
 
 
 
                 final DialogInterface.OnClickListener onNoClick = new NeverClickListener(context);
-                builder.a.k = builder.a.a.getText(noId);
-                builder.a.l = onNoClick;
+                builder.setNegativeButton(noId, onNoClick);
 
                 DialogInterface.OnCancelListener onCancelListener = new CancelListener(context);
-                builder.a.p = onCancelListener;
+                builder.setOnCancelListener(onCancelListener);
 
                 DialogInterface.OnDismissListener onDismissListener = new DismissListener();
-                builder.a.q = onDismissListener;
+                builder.setOnDismissListener(onDismissListener);
 
-                k dialog = builder.a();
+                AlertDialog dialog = builder.create();
 
                 dialog.show();
                 // Recorded only after show, so the check above sees it on later calls.
@@ -258,25 +205,12 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        c_2 toggle = new c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // register the toggle as a drawer listener
-        if (drawer.u == null) {
-            drawer.u = new ArrayList<>();
-        }
-        drawer.u.add(toggle);
+        drawer.addDrawerListener(toggle);
         // sync the toggle with the drawer state
-        toggle.a(toggle.b.d(GravityCompat.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            int descriptionRes = toggle.b.d(GravityCompat.START) ? toggle.g : toggle.f;
-            // The toggle.i flag makes this warning appear at most once per toggle.
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(toggle.c, descriptionRes);
-        }
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -293,7 +227,7 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
         // shown.
         if(expiryDate>System.currentTimeMillis())
         {
-            adView.a();
+            adView.destroy();
             adView.setVisibility(View.GONE);
         }
         else {
@@ -301,22 +235,22 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
 
             prefs = getSharedPreferences("Click Count", Context.MODE_PRIVATE);
             int adsVisibility = prefs.getInt("Count", 0);
-            // Count is removed only when interstitialAd.a() returned true. Otherwise it stays at 3
+            // Count is removed only when interstitialAd.isLoaded() returned true. Otherwise it stays at 3
             // or more and the check repeats on the next refresh.
             if (adsVisibility >= 3) {
 
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                     editor = prefs.edit();
                     editor.remove("Count");
                     editor.apply();
                 }
-                interstitialAd.a(new d_2.a_2().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
-            d_2 adRequest = new d_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             editor = prefs.edit();
             editor.remove("ExpiryDate");
@@ -325,41 +259,25 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
     }
 
     public final void showRemoveAdsDialog() {
-        k.a_2 builder = new k.a_2(MainActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
-        builder.a.h = "Thanks for using this app, do you want to support the developers ? \nYou can choose to watch a video which will remove ads for a day.";
+        builder.setMessage("Thanks for using this app, do you want to support the developers ? \nYou can choose to watch a video which will remove ads for a day.");
 
         DialogInterface.OnClickListener onOkClick = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
                 MainActivity activity = MainActivity.this;
-                ng rewardedAdImpl = activity.rewardedAd.a;
-                boolean loaded;
-                try {
-                    // A RemoteException is treated as not loaded.
-                    loaded = rewardedAdImpl.a.J();
-                } catch (RemoteException e) {
-                    q.e("#007 Could not call remote method.", e);
-                    loaded = false;
-                }
                 // When not loaded, tapping Watch Ads does nothing further.
-                if(loaded)
+                if(activity.rewardedAd.isLoaded())
                 {
                     RewardedShowListener rewardedAdCallBack = new RewardedShowListener(activity,activity);
-                    ng showImpl = activity.rewardedAd.a;
-                    try {
-                        showImpl.a.a(new pg(rewardedAdCallBack));
-                        showImpl.a.w(new c.c.b.b.d.b_2<>(activity));
-                    } catch (RemoteException e) {
-                        q.e("#007 Could not call remote method.", e);
-                    }
+                    activity.rewardedAd.show(activity, rewardedAdCallBack);
                 }
 
             }
         };
-        builder.a.i = "Watch Ads";
-        builder.a.j = onOkClick;
+        builder.setPositiveButton("Watch Ads", onOkClick);
 
         DialogInterface.OnClickListener onNoClick = new DialogInterface.OnClickListener() {
             @Override
@@ -367,22 +285,21 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
                 dialog.dismiss();
             }
         };
-        builder.a.k = "No";
-        builder.a.l = onNoClick;
+        builder.setNegativeButton("No", onNoClick);
 
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open drawer is closed first instead of leaving the screen.
-        if (drawer.d(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
 
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -391,7 +308,7 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
         // Runs on every resume so settings changed elsewhere apply on return. refreshAds below
         // also brings the banner back once an expiry has passed.
         AppUtils.applySettings(this);
-        adapter.a_6.b();
+        adapter.notifyDataSetChanged();
         super.onResume();
        /* Calculation for Removing Ads */
         refreshAds();
@@ -417,7 +334,10 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return false;
+                // Every change narrows the list; an empty query shows every word again.
+                adapter.words = dataHelper.searchWords(newText);
+                adapter.notifyDataSetChanged();
+                return true;
             }
         });
 
@@ -470,7 +390,7 @@ public class MainActivity extends l implements NavigationView.OnNavigationItemSe
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -40,7 +40,7 @@ public class BookmarkActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmark);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = findViewById(R.id.recyclerviewBookmark);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -141,7 +141,7 @@ public class BookmarkActivity extends AppCompatActivity {
         long ExpiryDate = prefs.getLong("ExpiryDate", -1);
 
         if (ExpiryDate > System.currentTimeMillis()) {
-            adView.a();
+            adView.destroy();
             adView.setVisibility(View.GONE);
 
         } else {
@@ -154,7 +154,7 @@ public class BookmarkActivity extends AppCompatActivity {
             // The counter is cleared only when an ad is actually shown; if none is ready, it stays
             // at 3 or more and is tried again on the next resume.
             if (countClick >= 3) {
-                if (interstitialAd.a()){
+                if (interstitialAd.isLoaded()){
                     interstitialAd.show();
 
                     editor = prefs.edit();

@@ -48,10 +48,10 @@ public class DetailActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and setContentView, or the views are
         // inflated with the default theme.
-        AppUtils.applyTheme(this);
+        AppUtils.applySettings(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adView = findViewById(R.id.adViewDetail);
 
@@ -62,7 +62,7 @@ public class DetailActivity extends AppCompatActivity {
         long ExpiryDate =  prefs.getLong("ExpiryDate", -1);
 
         if (ExpiryDate > System.currentTimeMillis()){
-            adView.a();
+            adView.destroy();
             adView.setVisibility(View.GONE);
 
         } else {

@@ -24,8 +24,12 @@ import app.settings.listeners.DialogDismissClickListener;
 import app.settings.listeners.DismissDialogListener;
 import app.settings.listeners.FacebookClickListener;
 import app.settings.listeners.FragmentActionClickListener;
+import app.settings.listeners.FirstPreferenceClickListener;
 import app.settings.listeners.InstagramLinkListener;
+import app.settings.listeners.SecondPreferenceClickListener;
+import app.settings.listeners.SettingsPreferenceListener;
 import app.settings.listeners.SettingsWebViewClient;
+import app.settings.listeners.ThirdPreferenceClickListener;
 import app.settings.listeners.WebsiteClickListener;
 
 import com.telralin.biologydictionary.R;
@@ -39,12 +43,12 @@ public class SettingsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        FragmentManager fm = g();
+        FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.a(android.R.id.content, new MainSettingsFragment());
-        transaction.a();
+        transaction.add(android.R.id.content, new MainSettingsFragment());
+        transaction.commit();
 
     }
 
@@ -65,6 +69,15 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public static class MainSettingsFragment extends PreferenceFragmentCompat {
+
+        @Override
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.preferences, rootKey);
+            findPreference(getString(R.string.pref_key_dark_mode)).setOnPreferenceChangeListener(new SettingsPreferenceListener(this));
+            findPreference("feedback").setOnPreferenceClickListener(new FirstPreferenceClickListener(this));
+            findPreference("privacy_policy").setOnPreferenceClickListener(new SecondPreferenceClickListener(this));
+            findPreference("about").setOnPreferenceClickListener(new ThirdPreferenceClickListener(this));
+        }
 
         public static void sendFeedbackEmail(MainSettingsFragment fragment) {
             // ACTION_SENDTO with a bare "mailto:" limits the chooser to email apps, and the
@@ -90,12 +103,12 @@ public class SettingsActivity extends AppCompatActivity {
                 fragment.startActivity(Intent.createChooser(i, "Send mail..."));
 
             } catch (ActivityNotFoundException ex) {
-                Toast.makeText(fragment.j(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
             }
         }
 
         public static void showAboutDialog(MainSettingsFragment fragment) {
-            final Dialog dialog = new Dialog(fragment.j());
+            final Dialog dialog = new Dialog(fragment.getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_about);
             dialog.setCancelable(true);
@@ -123,10 +136,10 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         public static void showPrivacyPolicy(MainSettingsFragment fragment) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.j());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 
-            WebView webView = new WebView(fragment.j());
-            webView.setBackgroundColor(fragment.o().getColor(R.color.bgColor));
+            WebView webView = new WebView(fragment.getActivity());
+            webView.setBackgroundColor(fragment.getResources().getColor(R.color.bgColor));
 
             // The policy page is a bundled asset, so it opens without a network connection.
             webView.loadUrl("file:///android_asset/privacy_policy.html");
