@@ -136,13 +136,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         final Context context = this;
 
+        /* configure when the RateDialog is shown */
+        RateDialog.config = new RateDialog.Config(1, 3);
+
         /* Rate Dialog */
         RateDialog.countLaunch(context);
         // countLaunch runs first so this launch is included. The prompt shows if never dismissed
         // and either the launch count reached maxLaunches, or both the first launch and the last
         // prompt are at least intervalDays old. E.g. with 3 days, a first launch 5 days ago and a
-        // prompt 1 day ago fails the date branch. The config read here is the earlier one; a new
-        // Config is assigned only after this check.
+        // prompt 1 day ago fails the date branch.
         final boolean shouldShowRateDialog = !RateDialog.dismissedForever &&
                 (RateDialog.launchCount >= RateDialog.config.maxLaunches ||
                         ((new Date().getTime() - RateDialog.firstLaunch.getTime()) >= TimeUnit.DAYS.toMillis(RateDialog.config.intervalDays) &&
@@ -197,10 +199,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 RateDialog.dialogRef = new WeakReference<>(dialog);
             }
         }
-
-
-        /* configure when the RateDialog is shown */
-        RateDialog.config = new RateDialog.Config(1, 3);
 
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageButton;
@@ -51,8 +52,10 @@ public class BookmarksTest {
         SQLiteDatabase db = new DictionaryDatabase(app()).getWritableDatabase();
         db.execSQL("INSERT INTO bookmark VALUES (7, 'Cell', 'A unit', '2026-01-01 10:00:00.000')");
         db.execSQL("INSERT INTO bookmark VALUES (9, 'Chromosome', 'A thread', '2026-02-01 10:00:00.000')");
+        Cursor previous = activity.adapter.cursor;
         controller.pause().resume();
         idle();
+        assertTrue(previous.isClosed());
         assertEquals(View.INVISIBLE, activity.emptyTextView.getVisibility());
         assertEquals(2, activity.adapter.getItemCount());
         activity.adapter.cursor.moveToFirst();

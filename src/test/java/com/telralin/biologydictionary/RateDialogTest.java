@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 public class RateDialogTest {
 
     @Before
-    public void threeLaunches() {
-        RateDialog.config = new RateDialog.Config(1, 3);
+    public void freshProcess() {
+        RateDialog.config = new RateDialog.Config(7, 10);
         RateDialog.dialogRef = null;
     }
 

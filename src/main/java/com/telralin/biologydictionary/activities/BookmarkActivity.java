@@ -80,7 +80,9 @@ public class BookmarkActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // If the query throws, the adapter receives a null cursor.
+        // If the query throws, the adapter receives a null cursor. The cursor bound on the last
+        // visit is closed before it is replaced.
+        if (adapter.cursor != null) adapter.cursor.close();
         adapter.cursor = cursor;
         recyclerView.setAdapter(adapter);
     }

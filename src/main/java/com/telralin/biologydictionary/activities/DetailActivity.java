@@ -150,8 +150,12 @@ public class DetailActivity extends AppCompatActivity {
                 // Built from the displayed text, so the HTML markup is already stripped before
                 // speaking.
                 String speak = wordTitle + " \n\n" + wordDefinition;
-                // Each click creates a new engine; the field keeps only the latest one, which
-                // onPause stops and shuts down.
+                // Each click creates a new engine after stopping and shutting down the previous
+                // one; onPause does the same for the latest.
+                if (tts != null) {
+                    tts.stop();
+                    tts.shutdown();
+                }
                 tts = new TextToSpeech(getApplicationContext(), new SpeechInitListener(DetailActivity.this, speak));
             }
         });

@@ -90,8 +90,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             FirebaseCrashlytics.getInstance().log("Unable To Generate Notification");
 
         }
-        // This runs on both branches, so the cursor is closed even when no row was found.
+        // This runs on both branches, so the cursor and the database are closed even when no row
+        // was found.
         cursor.close();
+        databaseHelper.close();
     }
 
 }
