@@ -20,16 +20,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceFragmentCompat;
 
+import app.settings.listeners.AboutClickListener;
+import app.settings.listeners.DarkModeChangeListener;
 import app.settings.listeners.DialogDismissClickListener;
 import app.settings.listeners.DismissDialogListener;
+import app.settings.listeners.EmailClickListener;
 import app.settings.listeners.FacebookClickListener;
-import app.settings.listeners.FragmentActionClickListener;
-import app.settings.listeners.FirstPreferenceClickListener;
+import app.settings.listeners.FeedbackClickListener;
 import app.settings.listeners.InstagramLinkListener;
-import app.settings.listeners.SecondPreferenceClickListener;
-import app.settings.listeners.SettingsPreferenceListener;
+import app.settings.listeners.PrivacyPolicyClickListener;
 import app.settings.listeners.SettingsWebViewClient;
-import app.settings.listeners.ThirdPreferenceClickListener;
 import app.settings.listeners.WebsiteClickListener;
 
 import com.telralin.biologydictionary.R;
@@ -73,10 +73,10 @@ public class SettingsActivity extends AppCompatActivity {
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.preferences, rootKey);
-            findPreference(getString(R.string.pref_key_dark_mode)).setOnPreferenceChangeListener(new SettingsPreferenceListener(this));
-            findPreference("feedback").setOnPreferenceClickListener(new FirstPreferenceClickListener(this));
-            findPreference("privacy_policy").setOnPreferenceClickListener(new SecondPreferenceClickListener(this));
-            findPreference("about").setOnPreferenceClickListener(new ThirdPreferenceClickListener(this));
+            findPreference(getString(R.string.pref_key_dark_mode)).setOnPreferenceChangeListener(new DarkModeChangeListener(this));
+            findPreference("feedback").setOnPreferenceClickListener(new FeedbackClickListener(this));
+            findPreference("privacy_policy").setOnPreferenceClickListener(new PrivacyPolicyClickListener(this));
+            findPreference("about").setOnPreferenceClickListener(new AboutClickListener(this));
         }
 
         public static void sendFeedbackEmail(MainSettingsFragment fragment) {
@@ -124,7 +124,7 @@ public class SettingsActivity extends AppCompatActivity {
             version.setText(fragment.getString(R.string.ver) + " 1.1");
             dialog.findViewById(R.id.fb).setOnClickListener(new FacebookClickListener(fragment)); //Facebook
             dialog.findViewById(R.id.insta).setOnClickListener(new InstagramLinkListener(fragment)); //Instagram
-            dialog.findViewById(R.id.email).setOnClickListener(new FragmentActionClickListener(fragment));
+            dialog.findViewById(R.id.email).setOnClickListener(new EmailClickListener(fragment));
             dialog.findViewById(R.id.website).setOnClickListener(new WebsiteClickListener(fragment));
 
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissClickListener(fragment, dialog));

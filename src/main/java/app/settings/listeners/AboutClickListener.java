@@ -4,11 +4,11 @@ import androidx.preference.Preference;
 
 import com.telralin.biologydictionary.preference.SettingsActivity;
 
-public class ThirdPreferenceClickListener implements Preference.OnPreferenceClickListener {
+public class AboutClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsActivity.MainSettingsFragment fragment;
 
-    public ThirdPreferenceClickListener(SettingsActivity.MainSettingsFragment fragment) {
+    public AboutClickListener(SettingsActivity.MainSettingsFragment fragment) {
         this.fragment = fragment;
     }
 

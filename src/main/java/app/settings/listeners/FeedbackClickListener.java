@@ -4,11 +4,11 @@ import androidx.preference.Preference;
 
 import com.telralin.biologydictionary.preference.SettingsActivity;
 
-public class FirstPreferenceClickListener implements Preference.OnPreferenceClickListener {
+public class FeedbackClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsActivity.MainSettingsFragment fragment;
 
-    public FirstPreferenceClickListener(SettingsActivity.MainSettingsFragment fragment) {
+    public FeedbackClickListener(SettingsActivity.MainSettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,11 @@ import com.telralin.biologydictionary.preference.SettingsActivity;
 /**
  * Applies the dark-mode switch as soon as it changes.
  */
-public class SettingsPreferenceListener implements Preference.OnPreferenceChangeListener {
+public class DarkModeChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final SettingsActivity.MainSettingsFragment fragment;
 
-    public SettingsPreferenceListener(SettingsActivity.MainSettingsFragment fragment) {
+    public DarkModeChangeListener(SettingsActivity.MainSettingsFragment fragment) {
         this.fragment = fragment;
     }
 

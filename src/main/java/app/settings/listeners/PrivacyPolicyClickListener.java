@@ -4,11 +4,11 @@ import androidx.preference.Preference;
 
 import com.telralin.biologydictionary.preference.SettingsActivity;
 
-public class SecondPreferenceClickListener implements Preference.OnPreferenceClickListener {
+public class PrivacyPolicyClickListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsActivity.MainSettingsFragment fragment;
 
-    public SecondPreferenceClickListener(SettingsActivity.MainSettingsFragment fragment) {
+    public PrivacyPolicyClickListener(SettingsActivity.MainSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
