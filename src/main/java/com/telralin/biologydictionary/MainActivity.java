@@ -76,12 +76,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         /* InitializeViews */
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         // use the toolbar as the support action bar
         setSupportActionBar(toolbar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         dataHelper = new DictionaryDatabase(this);
 
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adapter.words = dataHelper.searchWords("");
 
         recyclerView.setAdapter(adapter);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         /* interstitial ad */
         interstitialAd = new InterstitialAd(MainActivity.this);
@@ -100,9 +100,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
        /* Rewarded Ad */
 
         rewardedAd = new RewardedAd(this,getString(R.string.admob_rewarded_ad));
-        RewardedLoadListener rewardedAdLoadCallback = new RewardedLoadListener(this) ;
-        AdRequest adRequest = new AdRequest.Builder().build();
-        rewardedAd.loadAd(adRequest, rewardedAdLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedLoadListener(this));
 
         // Must follow creation of adView and interstitialAd, which refreshAds uses.
         refreshAds();
@@ -134,13 +132,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 pendingIntent);
 
 
-        final Context context = this;
-
         /* configure when the RateDialog is shown */
         RateDialog.config = new RateDialog.Config(1, 3);
 
         /* Rate Dialog */
-        RateDialog.countLaunch(context);
+        RateDialog.countLaunch(this);
         // countLaunch runs first so this launch is included. The prompt shows if never dismissed
         // and either the launch count reached maxLaunches, or both the first launch and the last
         // prompt are at least intervalDays old. E.g. with 3 days, a first launch 5 days ago and a
@@ -173,24 +169,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                  * and the negative button enables the 'Never' option
                  * */
 
-                DialogInterface.OnClickListener onOKClick = new MarketRateListener(context);
-                builder.setPositiveButton(okId, onOKClick);
+                builder.setPositiveButton(okId, new MarketRateListener(this));
 
-                DialogInterface.OnClickListener onNeutralClick = new LaterClickListener(context);
                 // The neutral Later button takes the cancel text.
-                builder.setNeutralButton(cancelId, onNeutralClick);
+                builder.setNeutralButton(cancelId, new LaterClickListener(this));
 
 
 
 
-                final DialogInterface.OnClickListener onNoClick = new NeverClickListener(context);
-                builder.setNegativeButton(noId, onNoClick);
+                builder.setNegativeButton(noId, new NeverClickListener(this));
 
-                DialogInterface.OnCancelListener onCancelListener = new CancelListener(context);
-                builder.setOnCancelListener(onCancelListener);
+                builder.setOnCancelListener(new CancelListener(this));
 
-                DialogInterface.OnDismissListener onDismissListener = new DismissListener();
-                builder.setOnDismissListener(onDismissListener);
+                builder.setOnDismissListener(new DismissListener());
 
                 AlertDialog dialog = builder.create();
 
@@ -201,8 +192,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // register the toggle as a drawer listener
@@ -291,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open drawer is closed first instead of leaving the screen.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -386,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(moreIntent);
             return true;
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         drawer.closeDrawer(GravityCompat.START);
         return true;
