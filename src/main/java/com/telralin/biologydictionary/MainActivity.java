@@ -123,9 +123,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (start.before(now)) {
             start.add(Calendar.DAY_OF_MONTH, 1);
         }
-        // 60 * 1000 * 60 * 24 = 86,400,000 ms, which fits in int. Inexact repeating lets the
-        // system shift delivery.
-        long interval = 60 * 1000 * 60 * 24; //one day in milliseconds
+        // Inexact repeating lets the system shift delivery.
+        long interval = AlarmManager.INTERVAL_DAY;
         manager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
                 start.getTimeInMillis(),
                 interval,
@@ -223,10 +222,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             prefs = getSharedPreferences("Click Count", Context.MODE_PRIVATE);
-            int adsVisibility = prefs.getInt("Count", 0);
+            int clickCount = prefs.getInt("Count", 0);
             // Count is removed only when interstitialAd.isLoaded() returned true. Otherwise it stays at 3
             // or more and the check repeats on the next refresh.
-            if (adsVisibility >= 3) {
+            if (clickCount >= 3) {
 
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();

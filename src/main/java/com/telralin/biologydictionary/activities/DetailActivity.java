@@ -94,9 +94,9 @@ public class DetailActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The size is stored as a string in sp, default "18" giving 18.0f; a non-numeric value
         // makes Float.valueOf throw NumberFormatException.
-        String getSize = sharedPreferences.getString(getString(R.string.key_font_size), "18");
+        String fontSize = sharedPreferences.getString(getString(R.string.key_font_size), "18");
 
-        float size = Float.valueOf(getSize);
+        float size = Float.valueOf(fontSize);
 
         wordView.setText(word);
         wordView.setTypeface(typeface);
